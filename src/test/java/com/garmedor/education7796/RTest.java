@@ -16,11 +16,17 @@ public class RTest {
         Map<Integer, String> typeOwners = new HashMap<>();
         for (Class<?> type : R.class.getDeclaredClasses()) {
             Set<Integer> seen = new HashSet<>();
+            int classType = -1;
             for (Field field : type.getDeclaredFields()) {
                 int id = field.getInt(null);
                 String name = type.getSimpleName() + "." + field.getName();
                 assertEquals(name + " package", 0x7f, id >>> 24);
-                String owner = typeOwners.putIfAbsent((id >> 16) & 0xff, type.getSimpleName());
+                int typeByte = (id >> 16) & 0xff;
+                if (classType < 0) {
+                    classType = typeByte;
+                }
+                assertEquals(name + " type byte", classType, typeByte);
+                String owner = typeOwners.putIfAbsent(typeByte, type.getSimpleName());
                 assertTrue(name + " type byte belongs to " + owner, owner == null || owner.equals(type.getSimpleName()));
                 assertTrue(name + " repeats an id", seen.add(id));
             }
